@@ -43,7 +43,7 @@ public class ModEvents {
                     event.setCancellationResult(InteractionResult.SUCCESS);
 
                     ((PetTotemItem) stack.getItem()).handlePetClick(stack, player, living);
-                } else {
+                } else if (ownable.getOwnerUUID() != null) {
                     // Message is sent from the server side only, avoiding a duplicate from the
                     // client-side event.
                     if (!player.level().isClientSide) {
@@ -67,13 +67,14 @@ public class ModEvents {
             if (ownable.getOwnerUUID() == null) return;
 
             Entity ownerEntity = ownable.getOwner();
-            if (ownerEntity instanceof Player owner) {
+            // An owner who is offline or in another dimension isn't found; the totem still saves the pet.
+            if (ownerEntity == null || ownerEntity instanceof Player) {
                 // Only a hit that would drop health to zero or below triggers the totem, e.g. 6
                 // damage against 6 health does, 5 does not.
                 if (damage < currentHealth) return;
 
                 if (target.getData(ModAttachments.PET_HAS_TOTEM.get())) {
-                owner.displayClientMessage(Component.literal("Your totem saved " + target.getName().getString()), false);
+                if (ownerEntity instanceof Player owner) owner.displayClientMessage(Component.literal("Your totem saved " + target.getName().getString()), false);
                 event.setCanceled(true);
                 target.setHealth(1f);
 
