@@ -29,7 +29,7 @@ public class ModEvents {
      */
     public static void onRightClickPet(PlayerInteractEvent.EntityInteract event) {
         ItemStack stack = event.getItemStack();
-        if (!(stack.getItem() instanceof PetTotemItem)) return;
+        if (!(stack.getItem() instanceof PetTotemItem totemItem)) return;
 
         Player player = event.getEntity();
         Entity target = event.getTarget();
@@ -42,7 +42,7 @@ public class ModEvents {
                     event.setCanceled(true);
                     event.setCancellationResult(InteractionResult.SUCCESS);
 
-                    ((PetTotemItem) stack.getItem()).handlePetClick(stack, player, living);
+                    totemItem.handlePetClick(stack, player, living);
                 } else if (ownable.getOwnerUUID() != null) {
                     // Message is sent from the server side only, avoiding a duplicate from the
                     // client-side event.
